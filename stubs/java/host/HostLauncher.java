@@ -1,0 +1,28 @@
+/*
+ * Stand-in (stubs/) for the application server that hosts this application. It starts the real
+ * Jetty servlet container and deploys src/main/webapp at /SimpleCacheAdmin with the project's classes.
+ */
+package host;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.webapp.WebAppContext;
+
+public final class HostLauncher {
+    private HostLauncher() {
+    }
+
+    /** Serves the application on the port of the first argument, 8080 by default. */
+    public static void main(String[] args) throws Exception {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).join();
+    }
+
+    /** Starts the server on the port, 0 for a free one, and returns it started. */
+    public static Server start(int port) throws Exception {
+        WebAppContext app = new WebAppContext("src/main/webapp", "/SimpleCacheAdmin");
+        app.setParentLoaderPriority(true);
+        Server server = new Server(port);
+        server.setHandler(app);
+        server.start();
+        return server;
+    }
+}
