@@ -1,9 +1,14 @@
 /*
  * Stand-in (stubs/) for the application server that hosts this application. It starts the real
- * Jetty servlet container and deploys src/main/webapp at /SimpleCacheAdmin with the project's classes.
+ * Jetty servlet container, deploys src/main/webapp at /SimpleCacheAdmin with the project's classes,
+ * and registers two stand-in DatabaseManager MBeans, as
+ * other deployed applications would, in the platform MBeanServer.
  */
 package host;
 
+import java.lang.management.ManagementFactory;
+import javax.management.MBeanServer;
+import javax.management.ObjectName;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.webapp.WebAppContext;
 
@@ -18,6 +23,13 @@ public final class HostLauncher {
 
     /** Starts the server on the port, 0 for a free one, and returns it started. */
     public static Server start(int port) throws Exception {
+        MBeanServer mbeans = ManagementFactory.getPlatformMBeanServer();
+        for (String application : new String[] {"Orders", "Catalog"}) {
+            ObjectName name = new ObjectName(application + ":type=DatabaseManager");
+            if (!mbeans.isRegistered(name)) {
+                mbeans.registerMBean(new DatabaseManager(), name);
+            }
+        }
         WebAppContext app = new WebAppContext("src/main/webapp", "/SimpleCacheAdmin");
         app.setParentLoaderPriority(true);
         Server server = new Server(port);
