@@ -1,7 +1,7 @@
 /*
  * Stand-in (stubs/) for the application server that hosts this application. It starts the real
- * Jetty servlet container, deploys src/main/webapp at /SimpleCacheAdmin with the project's classes,
- * and registers two stand-in DatabaseManager MBeans, as
+ * Jetty servlet container, deploys src/main/webapp at /SimpleCacheAdmin with the project's classes
+ * and the realm of stubs/realm.properties, and registers two stand-in DatabaseManager MBeans, as
  * other deployed applications would, in the platform MBeanServer.
  */
 package host;
@@ -9,6 +9,7 @@ package host;
 import java.lang.management.ManagementFactory;
 import javax.management.MBeanServer;
 import javax.management.ObjectName;
+import org.eclipse.jetty.security.HashLoginService;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.webapp.WebAppContext;
 
@@ -32,6 +33,8 @@ public final class HostLauncher {
         }
         WebAppContext app = new WebAppContext("src/main/webapp", "/SimpleCacheAdmin");
         app.setParentLoaderPriority(true);
+        app.setInitParameter("org.eclipse.jetty.servlet.Default.welcomeServlets", "true");
+        app.getSecurityHandler().setLoginService(new HashLoginService("SimpleCacheAdmin", "stubs/realm.properties"));
         Server server = new Server(port);
         server.setHandler(app);
         server.start();

@@ -34,6 +34,7 @@ class SimpleCacheAdminTest {
         server = HostLauncher.start(0);
         base = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/SimpleCacheAdmin/";
         admin = newClient();
+        logIn(admin, "cacheadmin");
     }
 
     @AfterAll
@@ -50,8 +51,24 @@ class SimpleCacheAdminTest {
     }
 
     @Test
+    void formLoginLeadsToThePageAskedFor() throws Exception {
+        HttpClient client = newClient();
+        assertLoginPage(get(client, "WelcomePresentation.po"));
+        HttpResponse<String> response = logIn(client, "cacheadmin");
+        assertTrue(response.uri().getPath().endsWith("/WelcomePresentation.po"), response.uri().toString());
+        assertTrue(response.body().contains("List of Available Actions"), response.body());
+    }
+
+    @Test
+    void wrongPasswordGetsTheLoginPageAgain() throws Exception {
+        HttpClient client = newClient();
+        assertLoginPage(logIn(client, "wrong"));
+        assertLoginPage(get(client, ""));
+    }
+
+    @Test
     void welcomePageShowsItsActionsAndItsOwnMessage() throws Exception {
-        String page = get(admin, "WelcomePresentation.po").body();
+        String page = get(admin, "").body();
         assertTrue(page.contains("List of Available Actions"), page);
         assertTrue(page.contains("<SPAN id=\"Message\">This is simple Enhydra Application"), page);
         for (String action : new String[] {"refreshCache", "refreshStatistic", "enableCache", "disableCache", "toggleCache"}) {
@@ -63,7 +80,7 @@ class SimpleCacheAdminTest {
     @Test
     void eachActionChangesEveryDatabaseManager() throws Exception {
         assertAction("WelcomePresentation.po?action=refreshCache", "CacheRefreshes", count -> (Integer) count + 1);
-        assertAction("WelcomePresentation.po?action=refreshStatistic", "StatisticRefreshes", count -> (Integer) count + 1);
+        assertAction("?action=refreshStatistic", "StatisticRefreshes", count -> (Integer) count + 1);
         assertAction("WelcomePresentation.po?action=disableCache", "CacheEnabled", enabled -> false);
         assertAction("WelcomePresentation.po?action=toggleCache", "CacheEnabled", enabled -> !(Boolean) enabled);
         assertAction("WelcomePresentation.po?action=enableCache", "CacheEnabled", enabled -> true);
@@ -130,5 +147,12 @@ class SimpleCacheAdminTest {
 
     private static HttpResponse<String> get(HttpClient client, String path) throws Exception {
         return client.send(HttpRequest.newBuilder(URI.create(base + path)).build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    private static HttpResponse<String> logIn(HttpClient client, String password) throws Exception {
+        HttpRequest request = HttpRequest.newBuilder(URI.create(base + "j_security_check"))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString("j_username=admin&j_password=" + password)).build();
+        return client.send(request, HttpResponse.BodyHandlers.ofString());
     }
 }
