@@ -9,6 +9,7 @@ import org.enhydra.xml.xmlc.XMLObject;
 import org.enhydra.xml.xmlc.dom.XMLCDomFactory;
 import org.enhydra.xml.xmlc.dom.XMLCDomFactoryCache;
 import org.enhydra.xml.xmlc.dom.lazydom.LazyDomFactory;
+import org.enhydra.xml.xmlc.dom.lazydom.LazyHTMLDomFactory;
 import org.enhydra.xml.xmlc.html.HTMLObject;
 import org.enhydra.xml.xmlc.html.HTMLObjectImpl;
 import org.w3c.dom.Attr;
@@ -22,15 +23,7 @@ import org.w3c.dom.Node;
 
 public class LoginHTML extends HTMLObjectImpl implements XMLObject, HTMLObject
 {
-    // Cached class object for this class
-    static Class loginHTMLClass;
-
-    /**
-     * The cache field is still null here, so Class.forName runs once, during class initialization,
-     * and resolves this same class. A missing class surfaces as NoClassDefFoundError rather than
-     * as a checked exception.
-     */
-    public static final Class XMLC_GENERATED_CLASS = (loginHTMLClass == null) ? (loginHTMLClass = classForName("org.enhydra.admin.presentation.LoginHTML")) : loginHTMLClass;
+    public static final Class XMLC_GENERATED_CLASS = LoginHTML.class;
     public static final String XMLC_SOURCE_FILE = "org/enhydra/admin/presentation/Login.html";
 
     // Names from ID and NAME attributes in source
@@ -43,14 +36,13 @@ public class LoginHTML extends HTMLObjectImpl implements XMLObject, HTMLObject
     public static final String NAME_loginForm = "loginForm";
 
     // DOM factory
-    static Class lazyHTMLDomFactoryClass;
     /**
      * This field is declared before the static block on purpose. Static initializers run in
      * textual order, and buildTemplateSubDocument uses this factory, so moving the field below the
      * block would leave it null there.
      */
     private static final XMLCDomFactory fDOMFactory =
-        XMLCDomFactoryCache.getFactory((lazyHTMLDomFactoryClass == null) ? (lazyHTMLDomFactoryClass = classForName("org.enhydra.xml.xmlc.dom.lazydom.LazyHTMLDomFactory")) : lazyHTMLDomFactoryClass);
+        XMLCDomFactoryCache.getFactory(LazyHTMLDomFactory.class);
 
     // Document and template
     private LazyDocument fLazyDocument;
@@ -442,18 +434,6 @@ public class LoginHTML extends HTMLObjectImpl implements XMLObject, HTMLObject
         // tree.
         for( Node child = parent.getFirstChild(); child != null; child = child.getNextSibling() ) {
             syncWithDocument(child);
-        }
-    }
-
-    /** Load a class by name, turning a missing class into NoClassDefFoundError. */
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        }
-        catch(ClassNotFoundException e) {
-            // The checked exception is turned into an Error so this method can be called from
-            // static field initializers, which may not throw checked exceptions.
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

@@ -10,6 +10,7 @@ import org.enhydra.xml.xmlc.XMLObject;
 import org.enhydra.xml.xmlc.dom.XMLCDomFactory;
 import org.enhydra.xml.xmlc.dom.XMLCDomFactoryCache;
 import org.enhydra.xml.xmlc.dom.lazydom.LazyDomFactory;
+import org.enhydra.xml.xmlc.dom.lazydom.LazyHTMLDomFactory;
 import org.enhydra.xml.xmlc.html.HTMLObject;
 import org.enhydra.xml.xmlc.html.HTMLObjectImpl;
 import org.w3c.dom.Attr;
@@ -35,17 +36,14 @@ public class WelcomeHTML
    private int           messageElementId = 54;
    private LazyHTMLElement messageElement;
 
-   /**
-    * Loads this class by name once and caches it in welcomeHTMLClass.
-    */
-   public static final java.lang.Class XMLC_GENERATED_CLASS = ( WelcomeHTML.welcomeHTMLClass == null ) ? ( WelcomeHTML.welcomeHTMLClass = loadClass( "org.enhydra.admin.presentation.WelcomeHTML" ) ) : WelcomeHTML.welcomeHTMLClass;
+   public static final Class XMLC_GENERATED_CLASS = WelcomeHTML.class;
    public static final String XMLC_SOURCE_FILE = "org/enhydra/admin/presentation/Welcome.html";
    /**
     * This factory must be initialized before the static block below, because
     * buildTemplateSubDocument reads fDOMFactory. Moving the block above this line would leave it
     * null during template construction.
     */
-   private static final XMLCDomFactory fDOMFactory = XMLCDomFactoryCache.getFactory( ( WelcomeHTML.lazyHTMLDomFactoryClass == null ) ? ( WelcomeHTML.lazyHTMLDomFactoryClass = loadClass( "org.enhydra.xml.xmlc.dom.lazydom.LazyHTMLDomFactory" ) ) : WelcomeHTML.lazyHTMLDomFactoryClass );
+   private static final XMLCDomFactory fDOMFactory = XMLCDomFactoryCache.getFactory( LazyHTMLDomFactory.class );
    private LazyDocument fLazyDocument;
    private static final OutputOptions fPreFormatOutputOptions;
    private static final TemplateDOM fTemplateDocument;
@@ -477,30 +475,6 @@ public class WelcomeHTML
          {
          syncWithDocument( child );
          child = child.getNextSibling();
-         }
-      }
-
-   /**
-    * These caches are declared below their first use and have no initializer, so they still hold
-    * null when lines 30 and 32 run. An explicit initializer here would reset them after those
-    * lines had stored a class.
-    */
-   static Class welcomeHTMLClass;
-   static Class lazyHTMLDomFactoryClass;
-
-   /**
-    * Turns the checked ClassNotFoundException into an Error, since static field initializers
-    * cannot throw checked exceptions. A missing class therefore fails initialization of this whole
-    * class.
-    */
-   static Class loadClass( String className ) {
-      try
-         {
-         return Class.forName( className );
-         }
-      catch ( ClassNotFoundException e )
-         {
-         throw new NoClassDefFoundError( e.getMessage() );
          }
       }
 

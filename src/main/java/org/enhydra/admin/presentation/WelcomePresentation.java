@@ -15,8 +15,6 @@ import javax.management.ObjectName;
  */
 public class WelcomePresentation implements HttpPresentation {
 
-    static Class welcomeHTMLClass;
-
     /**
      *  Applies the action given in the request, if any, and writes the welcome page to the client.
      *
@@ -26,7 +24,7 @@ public class WelcomePresentation implements HttpPresentation {
     public void run(HttpPresentationComms comms)
             throws HttpPresentationException {
         WelcomeHTML htmlObj =
-                (WelcomeHTML) comms.xmlcFactory.create((welcomeHTMLClass == null) ? (welcomeHTMLClass = LoginPresentation.classForName("org.enhydra.admin.presentation.WelcomeHTML")) : welcomeHTMLClass);
+                (WelcomeHTML) comms.xmlcFactory.create(WelcomeHTML.class);
 
         String action = comms.request.getParameter("action");
         if (action != null) {
