@@ -422,14 +422,6 @@ public class LoginHTML extends HTMLObjectImpl implements XMLObject, HTMLObject
      *  Walk the document tree; this page defines no id-based access fields.
      */
     protected void syncWithDocument(Node parent) {
-        if( parent instanceof Element )
-        {
-            // DOM getAttribute returns an empty string, not null, when id is absent, so length()
-            // never sees null.
-            String id = ((Element)parent).getAttribute( "id" );
-            if( id.length() == 0 )
-            {}
-        }
         // The walk is depth-first over every child, so recursion depth equals the depth of the
         // tree.
         for( Node child = parent.getFirstChild(); child != null; child = child.getNextSibling() ) {
