@@ -409,7 +409,7 @@ public class WelcomeHTML
    /**
     * The copy constructor always clones deeply, so deep is only checked here and never passed on.
     */
-   public org.w3c.dom.Node cloneNode( final boolean deep ) {
+   public Node cloneNode( final boolean deep ) {
       cloneDeepCheck( deep );
 
       return new WelcomeHTML( this );
@@ -450,12 +450,12 @@ public class WelcomeHTML
     * Depth-first walk over the whole subtree that rebinds messageElement to the element whose id
     * attribute is "Message". Recursion depth equals tree depth.
     */
-   protected void syncWithDocument( final org.w3c.dom.Node node ) {
-      if ( node instanceof org.w3c.dom.Element )
+   protected void syncWithDocument( final Node node ) {
+      if ( node instanceof Element )
          {
          // Per DOM, getAttribute returns an empty string rather than null when the attribute is
          // absent, hence the length test below.
-         final String nodeId = ( (org.w3c.dom.Element)node ).getAttribute( "id" );
+         final String nodeId = ( (Element)node ).getAttribute( "id" );
 
          if ( nodeId.length() != 0 )
             {
@@ -469,7 +469,7 @@ public class WelcomeHTML
             }
          }
 
-      org.w3c.dom.Node child = node.getFirstChild();
+      Node child = node.getFirstChild();
 
       while ( child != null )
          {
